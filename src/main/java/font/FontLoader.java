@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.os.Process;
 
 import androidx.core.graphics.TypefaceCompat;
+import androidx.core.provider.FontRequest;
+import androidx.core.provider.FontsContractCompat;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,8 +21,8 @@ import java.util.concurrent.ExecutorService;
  */
 abstract class FontLoader {
 
-    static final collection.LruCache typefaceCache =
-            new collection.LruCache(16);
+    static final androidx.collection.LruCache typefaceCache =
+            new androidx.collection.LruCache(16);
 
     /**
      * Built by ExecutorUtils.createExecutor, so at most one thread runs fetches, in submission
@@ -30,15 +32,15 @@ abstract class FontLoader {
             "fonts-androidx", Process.THREAD_PRIORITY_BACKGROUND, 10000);
     static final Object lock = new Object();
     // Callbacks waiting on an in-flight request, keyed by cache key; guarded by lock.
-    static final collection.SimpleArrayMap pendingRequests =
-            new collection.SimpleArrayMap<>();
+    static final androidx.collection.SimpleArrayMap pendingRequests =
+            new androidx.collection.SimpleArrayMap<>();
 
     /**
      * For example, id "x" with style 2 gives "x-2", so each style of a request is cached
      * separately.
      */
     private static String createCacheKey(FontRequest request, int fontStyle) {
-        return request.getId() + "-" + fontStyle;
+        return request.getIdentifier() + "-" + fontStyle;
     }
 
     /**
@@ -77,9 +79,9 @@ abstract class FontLoader {
             return new FontResult(typefaceFromCache);
         }
 
-        final FontFetchResponse.FontResponseCode fonts;
+        final FontsContractCompat.FontFamilyResult fonts;
         try {
-            fonts = FontProvider.fetchFonts(context, request, null);
+            fonts = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
             return new FontResult(-1);
         }
@@ -100,11 +102,11 @@ abstract class FontLoader {
     }
 
     // Maps the provider status and per-font results to a single code; 0 means every font is usable.
-    private static int getResultCode(FontFetchResponse.FontResponseCode code) {
+    private static int getResultCode(FontsContractCompat.FontFamilyResult code) {
         int resultCode;
         switch (code.getStatusCode()) {
             case 0:
-                final FontFetchResponse.FontFileInfo[] fonts = code.getFonts();
+                final FontsContractCompat.FontInfo[] fonts = code.getFonts();
                 // A null or empty font list counts as code 1 even when the provider reports
                 // success.
                 if (fonts == null || fonts.length == 0) {
@@ -113,7 +115,7 @@ abstract class FontLoader {
                     resultCode = 0;
                     // The first failing font decides the result: negative codes collapse to -3 and
                     // positive codes are kept.
-                    for (FontFetchResponse.FontFileInfo font : fonts) {
+                    for (FontsContractCompat.FontInfo font : fonts) {
                         final int fontResultCode = font.getResultCode();
                         if (fontResultCode != 0) {
                             if (fontResultCode < 0) {

@@ -107,11 +107,11 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         public void onClick(View v) {
             //First create dialog box to confirm user but first thing that I need is Context
             AlertDialog.Builder builder = new AlertDialog.Builder(v.getContext());
-            builder.n(R.string.confirm); //Message title
-            builder.f(R.string.delete_caption); // message body
-            builder.k(android.R.string.yes, new ConfirmDeleteListener()); //yes
-            builder.h(android.R.string.no, new CancelDeleteListener());   //cancel
-            builder.q(); //show
+            builder.setTitle(R.string.confirm); //Message title
+            builder.setMessage(R.string.delete_caption); // message body
+            builder.setPositiveButton(android.R.string.yes, new ConfirmDeleteListener()); //yes
+            builder.setNegativeButton(android.R.string.no, new CancelDeleteListener());   //cancel
+            builder.show(); //show
         }
 
         class ConfirmDeleteListener implements DialogInterface.OnClickListener {
@@ -218,10 +218,10 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
             ImageView deleteButton = dialogLayout.findViewById(R.id.delete_button);
             Button closeButton = dialogLayout.findViewById(R.id.close_button);
 
-            builder.p(dialogLayout);
+            builder.setView(dialogLayout);
             // The dialog is created before the listeners so DeleteDialogListener and
             // DismissListener can close this instance.
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
             //sharing the image

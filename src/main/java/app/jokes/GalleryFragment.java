@@ -35,8 +35,8 @@ public class GalleryFragment extends Fragment {
 
     // Reloads the saved image names, oldest first, each time the fragment resumes.
     @Override
-    public void D0() {
-        super.D0();
+    public void onResume() {
+        super.onResume();
         // Cleared before refilling so names are not listed twice.
         if (imageNames.size() != 0) imageNames.clear();
         // The folder is created in m0, so listFiles does not return null because the folder is
@@ -66,20 +66,20 @@ public class GalleryFragment extends Fragment {
     }
 
     @Override
-    public void i0(Bundle savedInstanceState) {
-        super.i0(savedInstanceState);
-        if (m() != null) {
-            firstArg = m().getString("param1");
-            secondArg = m().getString("param2");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
         Log.d("eeee","kyssy");
     }
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentLayout = inflater.inflate(R.layout.fragment_gallery, container, false);
         if (imageNames.size() != 0) imageNames.clear();
-        imageDir = new File(i1().getFilesDir() + File.separator + "images");
+        imageDir = new File(requireActivity().getFilesDir() + File.separator + "images");
         imageGrid = fragmentLayout.findViewById(R.id.grid_imageview);
         // Creates the folder on first use so listFiles below has a directory to read.
         if (!imageDir.exists() && !imageDir.isDirectory()) imageDir.mkdirs();
@@ -104,15 +104,15 @@ public class GalleryFragment extends Fragment {
         }
 
         imageList = fragmentLayout.findViewById(R.id.list_imageview);
-        imageAdapter = new GalleryAdapter(i(), imageNames);
+        imageAdapter = new GalleryAdapter(getActivity(), imageNames);
         imageList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         imageList.setLayoutManager(layoutManager);
         imageList.setItemAnimator(new DefaultItemAnimator());
         imageList.setAdapter(imageAdapter);
         DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(imageList.getContext(), 1);
-        imageList.n(dividerItemDecoration);
+        imageList.addItemDecoration(dividerItemDecoration);
         return fragmentLayout;
     }
 

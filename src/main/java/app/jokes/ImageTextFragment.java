@@ -109,27 +109,27 @@ public class ImageTextFragment extends Fragment {
         share.putExtra(Intent.EXTRA_SUBJECT, "من تطبيق نكت عراقية مضحكة");
         share.putExtra(Intent.EXTRA_TEXT, "تم التصميم بواسطة برنامج نكت عراقية مضحكة");
         share.putExtra(Intent.EXTRA_STREAM, uri);
-        x1(Intent.createChooser(share, "مشاركة بواسطة"));
+        startActivity(Intent.createChooser(share, "مشاركة بواسطة"));
     }
 
 
     @Override
-    public void i0(Bundle savedInstanceState) {
-        super.i0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // When m() returns null, both fields stay null.
-        if (m() != null) {
-            firstArg = m().getString("param1");
-            secondArg = m().getString("param2");
+        if (getArguments() != null) {
+            firstArg = getArguments().getString("param1");
+            secondArg = getArguments().getString("param2");
         }
     }
 
     @Override
-    public View m0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View fragmentLayout = inflater.inflate(R.layout.fragment_image_text, container, false);
         previewText = fragmentLayout.findViewById(R.id.preview_text);
         // The listeners and saveBitmapToFile read this field, so it must be set before any click
         // can reach them.
-        context = o();
+        context = getContext();
 
         Button pasteButton = fragmentLayout.findViewById(R.id.paste_but);
         Button resetButton = fragmentLayout.findViewById(R.id.reset_but);
@@ -171,8 +171,8 @@ public class ImageTextFragment extends Fragment {
                 ColorPopup.Builder builder = new ColorPopup.Builder(getHostContext(ImageTextFragment.this))
                         .initialColor(Color.WHITE).enableBrightness(true)
                         .enableAlpha(true)
-                        .okTitle(N(android.R.string.ok))
-                        .cancelTitle(N(android.R.string.cancel))
+                        .okTitle(getString(android.R.string.ok))
+                        .cancelTitle(getString(android.R.string.cancel))
                         .showIndicator(true)
                         .showValue(false);
                 builder.build().show(view, new ColorPopup.ColorListener() {
@@ -190,8 +190,8 @@ public class ImageTextFragment extends Fragment {
                 ColorPopup.Builder builder = new ColorPopup.Builder(getHostContext(ImageTextFragment.this))
                         .initialColor(Color.GRAY).enableBrightness(true)
                         .enableAlpha(true)
-                        .okTitle(N(android.R.string.ok))
-                        .cancelTitle(N(android.R.string.cancel))
+                        .okTitle(getString(android.R.string.ok))
+                        .cancelTitle(getString(android.R.string.cancel))
                         .showIndicator(true)
                         .showValue(false);
                 builder.build().show(view, new ColorPopup.ColorListener() {
@@ -283,10 +283,10 @@ public class ImageTextFragment extends Fragment {
                 AlertDialog.Builder dialogAdd = new AlertDialog.Builder(getHostContext(ImageTextFragment.this));
                 View dilayout = LayoutInflater.from(getHostContext(ImageTextFragment.this)).inflate(R.layout.dialog_joke_edit, (ViewGroup) view.findViewById(android.R.id.content), false);
                 EditText editText = dilayout.findViewById(R.id.joke_add);
-                dialogAdd.p(dilayout);
+                dialogAdd.setView(dilayout);
                 editText.setText(getPreviewText(ImageTextFragment.this).getText());
 
-                dialogAdd.l("موافق", (dialog, id) -> {
+                dialogAdd.setPositiveButton("موافق", (dialog, id) -> {
                     dialog.dismiss();
                     String joke = editText.getText().toString();
                     // Input that is blank or only "." after trimming is rejected, and the preview
@@ -303,9 +303,9 @@ public class ImageTextFragment extends Fragment {
                     }
                 });
 
-                dialogAdd.i("الغاء", (dialog, id) -> dialog.cancel());
+                dialogAdd.setNegativeButton("الغاء", (dialog, id) -> dialog.cancel());
 
-                dialogAdd.q();
+                dialogAdd.show();
 
             }
         });

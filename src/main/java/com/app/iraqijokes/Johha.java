@@ -162,7 +162,7 @@ public class Johha extends AppCompatActivity {
         decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Setting up the banner ad
         adBanner = findViewById(R.id.adView);

@@ -56,91 +56,91 @@ private BannerAdView adBanner;
             final String MY_PREFS_NAME = "PREFS_IRAQIJOKES";//previously saved user data
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             //Start cleaning the old list
-            if (!Joke.favorites.isEmpty()) {
+            if (!Joke.likedItems.isEmpty()) {
                 // Clearing first keeps a reload from appending the saved items a second time.
-                Joke.favorites.clear();
+                Joke.likedItems.clear();
             }
             // The count covers every key in the file, so a key that is not a consecutive index
             // still widens the loop range.
             int s = prefs.getAll().size();
             for (int i = 0; i < s; i++) {
                 // An index with no entry in the file is added as the string "0".
-                Joke.favorites.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+                Joke.likedItems.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 
             }
 
-            adapter = new LikedAdapter(this, Joke.favorites);
+            adapter = new LikedAdapter(this, Joke.likedItems);
         }
         // Same steps as mode 0, with this category's own preferences file and list.
         if (mode == 1) {
             final String MY_PREFS_NAME = "PREFS_IRAQIDARMY";//previously saved user data
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             //Start cleaning the old list
-            if (!Darmy.favorites.isEmpty()) {
-                Darmy.favorites.clear();
+            if (!Darmy.likedItems.isEmpty()) {
+                Darmy.likedItems.clear();
             }
             int s = prefs.getAll().size();
             for (int i = 0; i < s; i++) {
-                Darmy.favorites.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+                Darmy.likedItems.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 
             }
-            adapter = new LikedAdapter(this, Darmy.favorites);
+            adapter = new LikedAdapter(this, Darmy.likedItems);
         }
         if (mode == 2) {
             final String MY_PREFS_NAME = "PREFS_IRAQISHAER";//previously saved user data
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             //Start cleaning the old list
-            if (!Shaer.favorites.isEmpty()) {
-                Shaer.favorites.clear();
+            if (!Shaer.likedItems.isEmpty()) {
+                Shaer.likedItems.clear();
             }
             int s = prefs.getAll().size();
             for (int i = 0; i < s; i++) {
-                Shaer.favorites.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+                Shaer.likedItems.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 
             }
-            adapter = new LikedAdapter(this, Shaer.favorites);
+            adapter = new LikedAdapter(this, Shaer.likedItems);
         }
         if (mode == 3) {
             final String MY_PREFS_NAME = "PREFS_IRAQIAMTHAL";//previously saved user data
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             //Start cleaning the old list
-            if (!Amthal.favorites.isEmpty()) {
-                Amthal.favorites.clear();
+            if (!Amthal.likedItems.isEmpty()) {
+                Amthal.likedItems.clear();
             }
             int s = prefs.getAll().size();
             for (int i = 0; i < s; i++) {
-                Amthal.favorites.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+                Amthal.likedItems.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 
             }
-            adapter = new LikedAdapter(this, Amthal.favorites);
+            adapter = new LikedAdapter(this, Amthal.likedItems);
         }
         if (mode == 4) {
             final String MY_PREFS_NAME = "PREFS_IRAQIMESSEJATE";//previously saved user data
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             //Start cleaning the old list
-            if (!Messejate.favorites.isEmpty()) {
-                Messejate.favorites.clear();
+            if (!Messejate.likedItems.isEmpty()) {
+                Messejate.likedItems.clear();
             }
             int s = prefs.getAll().size();
             for (int i = 0; i < s; i++) {
-                Messejate.favorites.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+                Messejate.likedItems.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 
             }
-            adapter = new LikedAdapter(this, Messejate.favorites);
+            adapter = new LikedAdapter(this, Messejate.likedItems);
         }
         if (mode == 5) {
             final String MY_PREFS_NAME = "PREFS_IRAQIPUZZELS";//previously saved user data
             SharedPreferences prefs = getSharedPreferences(MY_PREFS_NAME, Context.MODE_PRIVATE);
             //Start cleaning the old list
-            if (!Puzzels.favorites.isEmpty()) {
-                Puzzels.favorites.clear();
+            if (!Puzzels.likedItems.isEmpty()) {
+                Puzzels.likedItems.clear();
             }
             int s = prefs.getAll().size();
             for (int i = 0; i < s; i++) {
-                Puzzels.favorites.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
+                Puzzels.likedItems.add(prefs.getString(String.valueOf(i), String.valueOf(0)));
 
             }
-            adapter = new LikedAdapter(this, Puzzels.favorites);
+            adapter = new LikedAdapter(this, Puzzels.likedItems);
         }
 
     }
@@ -155,7 +155,7 @@ private BannerAdView adBanner;
         decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         // Setting up the banner ad
         adBanner = findViewById(R.id.adView);

@@ -43,9 +43,8 @@ public class LikedAdapter extends BaseAdapter {
     }
 
     /**
-     * Display, share and copy read from items, while remove and open use the category's own
-     * likedItems list. The two must hold the same entries in the same order, or a row acts on a
-     * different entry than it shows.
+     * items is the category's own likedItems list, which remove and open use as well, so every
+     * row acts on the entry it shows.
      */
     LikedAdapter(Liked context, List items) {
         this.items = items;

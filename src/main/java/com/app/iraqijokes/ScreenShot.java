@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.B_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -27,7 +27,7 @@ public class ScreenShot extends AppCompatActivity {
     /**
      * fragments and titles are parallel lists, so index i in each belongs to the same page.
      */
-    static class TabPagerAdapter extends B_2 {
+    static class TabPagerAdapter extends FragmentPagerAdapter {
 
 
         private final List fragments = new ArrayList();
@@ -101,14 +101,14 @@ public class ScreenShot extends AppCompatActivity {
         decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // Zero elevation removes the action bar's shadow above the tab strip.
             getSupportActionBar().setElevation(0.0F);
         }
         // Unlike the guarded call above, this throws NullPointerException when there is no action
         // bar.
-        Objects.requireNonNull(getSupportActionBar()).r(true);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         viewPager = findViewById(R.id.viewpager);
         setupPager(viewPager);
 

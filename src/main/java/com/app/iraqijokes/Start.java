@@ -61,7 +61,7 @@ public class Start extends AppCompatActivity {
 	static ArrayList<Integer> categoryCounts = new ArrayList<Integer>();
 	static ArrayList<Integer> savedCounts = new ArrayList<Integer>();
 	GridView gridView;
-	CategoryAdapter adapter;
+	MenuAdapter adapter;
 	private BannerAdView bannerAd;
 	private InterstitialAd interstitialAd = null;
 	private InterstitialAdLoader interstitialLoader = null;
@@ -180,12 +180,12 @@ public class Start extends AppCompatActivity {
 		SharedPreferences messejateData = getSharedPreferences("PREFS_IRAQIMESSEJATE", 0);
 		SharedPreferences puzzelsData = getSharedPreferences("PREFS_IRAQIPUZZELS", 0);
 
-		jokesTotal = Joke.items.length;
-		darmyTotal = Darmy.items.length;
-		shaerTotal = Shaer.items.length;
-		amthalTotal = Amthal.items.length;
-		messejateTotal = Messejate.items.length;
-		puzzelsTotal = Puzzels.puzzles.length;
+		jokesTotal = Joke.allItems.length;
+		darmyTotal = Darmy.allItems.length;
+		shaerTotal = Shaer.allItems.length;
+		amthalTotal = Amthal.allItems.length;
+		messejateTotal = Messejate.allItems.length;
+		puzzelsTotal = Puzzels.allItems.length;
 		// This and userDataEntries hold the same value, the number of entries stored by UserArea
 		// in PREFS_USERDATAL.
 		userDataCount = userData.getAll().size();
@@ -335,7 +335,7 @@ public class Start extends AppCompatActivity {
 		conList.add("المحفظة");
 
 		gridView = (GridView) findViewById(R.id.ArrayGridView);
-		adapter = new CategoryAdapter(this, conList);
+		adapter = new MenuAdapter(this, conList);
 		gridView.setAdapter(adapter);
 
 	}

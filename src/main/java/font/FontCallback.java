@@ -1,0 +1,8 @@
+package font;
+
+/**
+ * Told the outcome of one font request, cached or fetched.
+ */
+interface FontCallback {
+    void onResult(FontLoader.FontResult result);
+}

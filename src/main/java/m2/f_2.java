@@ -1,0 +1,4 @@
+package m2;
+
+public interface f_2 {
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Yandex mobile ads SDK, which no registry here serves: there is never an ad. */
+package com.yandex.mobile.ads.common;
+
+public interface InitializationListener {
+    void onInitializationCompleted();
+}
