@@ -39,8 +39,8 @@ public class GalleryFragment extends Fragment {
         super.onResume();
         // Cleared before refilling so names are not listed twice.
         if (imageNames.size() != 0) imageNames.clear();
-        // The folder is created in m0, so listFiles does not return null because the folder is
-        // missing.
+        // The folder is created in onCreateView, so listFiles does not return null because the
+        // folder is missing.
         File[] files = imageDir.listFiles();
         final class lastModifiedComparator implements Comparator {
             public int compareByModified(File f1, File f2) {

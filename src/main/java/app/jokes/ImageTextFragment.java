@@ -116,7 +116,7 @@ public class ImageTextFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When m() returns null, both fields stay null.
+        // When getArguments() returns null, both fields stay null.
         if (getArguments() != null) {
             firstArg = getArguments().getString("param1");
             secondArg = getArguments().getString("param2");
