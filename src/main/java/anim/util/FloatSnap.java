@@ -13,6 +13,6 @@ public abstract class FloatSnap {
 
     // Uses the default tolerance of 0.0001 when bit 2 of mask is set.
     static float snapToTargetWithDefaults(float value, float target, float tolerance, int mask, Object unused) {
-        return snapToTarget(value, target, (mask & 2) != 0 ? 0.0001F : tolerance);
+        return snapToTarget(value, target, (mask & 4) != 0 ? 0.0001F : tolerance);
     }
 }

@@ -21,7 +21,7 @@ import java.util.Comparator;
 /**
  * Lists the names of the images ImageTextFragment saved under files/images. The fields are static,
  * so they are shared by every instance, and the latest view creation replaces the list, grid and
- * adapter.
+ * adapter; onDestroyView lets go of them.
  */
 public class GalleryFragment extends Fragment {
     private String firstArg;
@@ -116,5 +116,12 @@ public class GalleryFragment extends Fragment {
         return fragmentLayout;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        imageGrid = null;
+        imageList = null;
+        imageAdapter = null;
+    }
 
 }

@@ -85,22 +85,36 @@ public class ImageTextFragment extends Fragment {
         // folder must stay covered by that configuration.
         imageFile = new File(context.getFilesDir(), File.separator + "images" + File.separator + timestamp + ".png");
         try {
+            // The gallery tab makes the folder too, but it may not be there yet.
+            imageFile.getParentFile().mkdirs();
             FileOutputStream out = new FileOutputStream(imageFile);
-            // PNG is lossless, and Bitmap.compress ignores the quality value for it.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            // PNG is lossless, and Bitmap.compress ignores the quality value for it. It tells of a
+            // failed write by returning false.
+            boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            if (!written) {
+                throw new IOException("PNG not written");
+            }
 
-        } catch (IOException ignored) {
+        } catch (IOException e) {
+            // A missing or partial file is not kept, and there is nothing to share.
+            imageFile.delete();
+            imageFile = null;
+            Toast.makeText(context, "لم يتم حفظ الصورة", Toast.LENGTH_SHORT).show();
         }
 
     }
 
 
     /**
-     * imageFile is only set by saveBitmapToFile, so this must run after a save.
+     * imageFile is only set by saveBitmapToFile, so this must run after a save. A failed save
+     * leaves none, and then nothing is shared.
      */
     private void shareSavedImage() {
+        if (imageFile == null) {
+            return;
+        }
         // The authority has to match the provider declared in the manifest, or getUriForFile
         // throws.
         Uri uri = FileProvider.getUriForFile(context, "com.app.iraqijokes.fileprovider", imageFile);
@@ -135,7 +149,9 @@ public class ImageTextFragment extends Fragment {
         Button resetButton = fragmentLayout.findViewById(R.id.reset_but);
         previewLayout = fragmentLayout.findViewById(R.id.image_preview);
         TextView saveButton = fragmentLayout.findViewById(R.id.save_but);
-        // Produces the 15 sizes 10, 12, …, 38. The bound 40 is exclusive.
+        // Produces the 15 sizes 10, 12, …, 38. The bound 40 is exclusive. The list outlives the
+        // view, so a view made again starts it afresh.
+        sizeOptions.clear();
         for (int sizeOp = 10; sizeOp < 40; sizeOp = sizeOp + 2) {
             sizeOptions.add(String.valueOf(sizeOp));
         }

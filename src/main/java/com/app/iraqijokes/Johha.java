@@ -167,7 +167,7 @@ public class Johha extends AppCompatActivity {
         // Setting up the banner ad
         adBanner = findViewById(R.id.adView);
         // The unit id and size must both be set before loadAd is called.
-        adBanner.setAdUnitId("YOUR_AD_UNIT_ID");
+        adBanner.setAdUnitId("R-M-2546463-1");
         //setting the size,  Choose the size for the entire Activity:
         adBanner.setAdSize(BannerAdSize.stickySize(this, screenWidthDp()));
         // Creating an ad targeting request

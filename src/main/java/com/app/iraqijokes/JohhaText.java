@@ -202,6 +202,7 @@ public class JohhaText extends AppCompatActivity {
     static int clickCount2 = 0;
     private InterstitialAd interstitialAd = null;
     private InterstitialAdLoader interstitialLoader = null;
+    private InterstitialAdEventListener adEventListener = null;
 
     private void releaseInterstitialAd() {
         if (interstitialAd != null) {
@@ -253,48 +254,56 @@ public class JohhaText extends AppCompatActivity {
 
     private void setupAds() {
         // Настройка Interstitial рекламы
-        interstitialLoader = new InterstitialAdLoader(this);
+        // One loader serves every resume, and setting its listener again replaces the old one.
+        if (interstitialLoader == null) {
+            interstitialLoader = new InterstitialAdLoader(this);
+        }
         interstitialLoader.setAdLoadListener(new InterstitialAdLoadListener() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
                 JohhaText.this.interstitialAd = interstitialAd;
+                interstitialAd.setAdEventListener(adEventListener);
             }
 
             @Override
             public void onAdFailedToLoad(AdRequestError error) {
             }
         });
-        loadInterstitialAd();
+        // An ad already held waits for its 25th press, so no other is requested.
+        if (interstitialAd == null) {
+            loadInterstitialAd();
+        }
 
-        // Only an ad already held at this point gets the dismiss handler. An ad that arrives later
-        // through onAdLoaded gets one only when setupAds runs again, as it does in onResume.
-        if (interstitialAd != null) {
-            interstitialAd.setAdEventListener(new InterstitialAdEventListener() {
-                @Override
-                public void onAdShown() {}
-                @Override
-                public void onAdFailedToShow(AdError adError) {}
-                @Override
-                public void onAdDismissed() {
-                    // Drop the shown ad before moving, so the next 25th press finds no ad and
-                    // cannot show this one again. A fresh one is requested afterwards.
-                    if (interstitialAd != null) {
-                        interstitialAd.setAdEventListener(null);
-                        interstitialAd = null;
-                    }
-                    // После рекламы переключаем шутку в выбранном направлении
-                    if (direction == 1) {
-                        showNextJoke();
-                    } else {
-                        showPreviousJoke();
-                    }
-                    loadInterstitialAd();
+        // The dismiss handler is kept, so an ad that arrives later through onAdLoaded gets it, and
+        // an ad already held gets it here.
+        adEventListener = new InterstitialAdEventListener() {
+            @Override
+            public void onAdShown() {}
+            @Override
+            public void onAdFailedToShow(AdError adError) {}
+            @Override
+            public void onAdDismissed() {
+                // Drop the shown ad before moving, so the next 25th press finds no ad and
+                // cannot show this one again. A fresh one is requested afterwards.
+                if (interstitialAd != null) {
+                    interstitialAd.setAdEventListener(null);
+                    interstitialAd = null;
                 }
-                @Override
-                public void onAdClicked() {}
-                @Override
-                public void onAdImpression(ImpressionData impressionData) {}
-            });
+                // После рекламы переключаем шутку в выбранном направлении
+                if (direction == 1) {
+                    showNextJoke();
+                } else {
+                    showPreviousJoke();
+                }
+                loadInterstitialAd();
+            }
+            @Override
+            public void onAdClicked() {}
+            @Override
+            public void onAdImpression(ImpressionData impressionData) {}
+        };
+        if (interstitialAd != null) {
+            interstitialAd.setAdEventListener(adEventListener);
         }
     }
 
@@ -456,8 +465,8 @@ public class JohhaText extends AppCompatActivity {
 
     @Override
     public void onResume() {
-        // This also runs right after the setupAds call in onCreate, so each resume builds a new
-        // loader and requests another interstitial.
+        // This also runs right after the setupAds call in onCreate; it keeps the loader and asks
+        // for an interstitial only while none is held.
         setupAds();
         super.onResume();
     }

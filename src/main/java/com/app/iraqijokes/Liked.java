@@ -40,8 +40,8 @@ private BannerAdView adBanner;
     }
 
     /**
-     * These are static, so they outlive the activity. adapter keeps its last value when mode
-     * matches no branch below.
+     * These are static: onResume points the grid and adapter at the screen in front, and onDestroy
+     * lets go of them. adapter keeps its last value when mode matches no branch below.
      */
     static GridView gridView;
     static LikedAdapter adapter;
@@ -159,7 +159,7 @@ private BannerAdView adBanner;
         }
         // Setting up the banner ad
         adBanner = findViewById(R.id.adView);
-        adBanner.setAdUnitId("YOUR_AD_UNIT_ID");
+        adBanner.setAdUnitId("R-M-2546463-1");
         //setting the size,  Choose the size for the entire Activity:
         adBanner.setAdSize(BannerAdSize.stickySize(this, screenWidthDp()));
         // Creating an ad targeting request
@@ -186,5 +186,22 @@ private BannerAdView adBanner;
         if (mode == 5)
             setTitle("مفضلة الحزورات");
 
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gridView = findViewById(R.id.gridViewSaved);
+        adapter = (LikedAdapter) gridView.getAdapter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Another favourites screen in front keeps its own.
+        if (gridView == findViewById(R.id.gridViewSaved)) {
+            gridView = null;
+            adapter = null;
+        }
+        super.onDestroy();
     }
 }

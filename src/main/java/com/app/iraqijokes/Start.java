@@ -65,11 +65,12 @@ public class Start extends AppCompatActivity {
 	private BannerAdView bannerAd;
 	private InterstitialAd interstitialAd = null;
 	private InterstitialAdLoader interstitialLoader = null;
+	private InterstitialAdEventListener adEventListener = null;
 
 	private void loadInterstitialAd() {
 		if (interstitialLoader != null) {
 			AdRequestConfiguration configuration =
-				new AdRequestConfiguration.Builder("YOUR_INTERSTITIAL_AD_UNIT_ID").build();
+				new AdRequestConfiguration.Builder("R-M-2546463-2").build();
 			interstitialLoader.loadAd(configuration);
 		}
 	}
@@ -118,50 +119,58 @@ public class Start extends AppCompatActivity {
 	}
 
 	private void setupAds() {
-		interstitialLoader = new InterstitialAdLoader(this);
+		// One loader serves every resume, and setting its listener again replaces the old one.
+		if (interstitialLoader == null) {
+			interstitialLoader = new InterstitialAdLoader(this);
+		}
 		interstitialLoader.setAdLoadListener(new InterstitialAdLoadListener() {
 			@Override
 			public void onAdLoaded(InterstitialAd ad) {
 				interstitialAd = ad;
+				ad.setAdEventListener(adEventListener);
 			}
 
 			@Override
 			public void onAdFailedToLoad(AdRequestError adRequestError) {
 			}
 		});
-		loadInterstitialAd();
+		// An ad already held waits for its fifth tap, so no other is requested.
+		if (interstitialAd == null) {
+			loadInterstitialAd();
+		}
 
-		// The listener is attached only to an ad already held when this runs; onResume calls
-		// setupAds again, so a later-loaded ad gets it there.
+		// The listener is kept, so an ad that loads later gets it in onAdLoaded, and an ad already
+		// held gets it here.
+		adEventListener = new InterstitialAdEventListener() {
+			@Override
+			public void onAdShown() {
+			}
+
+			@Override
+			public void onAdFailedToShow(AdError adError) {
+			}
+
+			@Override
+			public void onAdDismissed() {
+				if (interstitialAd != null) {
+					interstitialAd.setAdEventListener(null);
+					interstitialAd = null;
+				}
+				Intent intent = new Intent(Start.this, ScreenShot.class);
+				startActivity(intent);
+				loadInterstitialAd();
+			}
+
+			@Override
+			public void onAdClicked() {
+			}
+
+			@Override
+			public void onAdImpression(ImpressionData impressionData) {
+			}
+		};
 		if (interstitialAd != null) {
-			interstitialAd.setAdEventListener(new InterstitialAdEventListener() {
-				@Override
-				public void onAdShown() {
-				}
-
-				@Override
-				public void onAdFailedToShow(AdError adError) {
-				}
-
-				@Override
-				public void onAdDismissed() {
-					if (interstitialAd != null) {
-						interstitialAd.setAdEventListener(null);
-						interstitialAd = null;
-					}
-					Intent intent = new Intent(Start.this, ScreenShot.class);
-					startActivity(intent);
-					loadInterstitialAd();
-				}
-
-				@Override
-				public void onAdClicked() {
-				}
-
-				@Override
-				public void onAdImpression(ImpressionData impressionData) {
-				}
-			});
+			interstitialAd.setAdEventListener(adEventListener);
 		}
 	}
 
@@ -248,7 +257,7 @@ public class Start extends AppCompatActivity {
 		getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 
 		bannerAd = findViewById(R.id.bannerView);
-		bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+		bannerAd.setAdUnitId("R-M-2546463-1");
 		bannerAd.setAdSize(BannerAdSize.stickySize(this, getScreenWidthDp()));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		bannerAd.loadAd(adRequest);

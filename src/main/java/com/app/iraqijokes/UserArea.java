@@ -163,7 +163,7 @@ public class UserArea extends AppCompatActivity {
         setContentView(R.layout.activity_user_area);
 
         bannerAd = findViewById(R.id.bannerView);
-        bannerAd.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
+        bannerAd.setAdUnitId("R-M-2546463-1");
         bannerAd.setAdSize(BannerAdSize.stickySize(this, getScreenWidthDp()));
         AdRequest adRequest = new AdRequest.Builder().build();
         bannerAd.loadAd(adRequest);

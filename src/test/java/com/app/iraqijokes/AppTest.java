@@ -14,11 +14,18 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.yandex.mobile.ads.interstitial.InterstitialAd;
+import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
+import com.yandex.mobile.ads.interstitial.InterstitialAdLoader;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /**
  * Runs the app as a user does: Start from the manifest's launcher intent, then each screen that
@@ -102,6 +109,34 @@ public abstract class AppTest {
     static String clipboard() {
         ClipboardManager clipboard = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    // Plays the ad network's part, which the stand-in never does: a load that ends after the
+    // screen has set up its ads hands it this ad, which is dismissed as soon as it is shown.
+    static TestAd loadAd(Activity screen) throws Exception {
+        Field loader = screen.getClass().getDeclaredField("interstitialLoader");
+        Field listener = InterstitialAdLoader.class.getDeclaredField("listener");
+        loader.setAccessible(true);
+        listener.setAccessible(true);
+        TestAd ad = new TestAd();
+        ((InterstitialAdLoadListener) listener.get(loader.get(screen))).onAdLoaded(ad);
+        return ad;
+    }
+
+    static class TestAd implements InterstitialAd {
+        InterstitialAdEventListener listener;
+        int shown;
+
+        @Override
+        public void setAdEventListener(InterstitialAdEventListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shown++;
+            if (listener != null) listener.onAdDismissed();
+        }
     }
 
     static void idle() {

@@ -62,7 +62,7 @@ public class HomeTest extends AppTest {
 
     // J3
     @Test
-    public void homeMenuSharesTheAppShowsAboutAndOpensThePictureMaker() {
+    public void homeMenuSharesTheAppShowsAboutAndOpensThePictureMaker() throws Exception {
         Start home = launch();
         menu(home, R.id.menuShare);
         assertTrue(chosen(home).getStringExtra(Intent.EXTRA_TEXT).contains("جرب تطبيق نكت عراقية"));
@@ -77,5 +77,14 @@ public class HomeTest extends AppTest {
             menu(home, R.id.menuScores);
             assertEquals(ScreenShot.class.getName(), nextScreen(home));
         }
+
+        // An ad that loads later is shown at the tenth tap, and the picture maker opens when it is
+        // dismissed; the shown ad is dropped, not shown again at the fifteenth.
+        TestAd ad = loadAd(home);
+        for (int tap = 6; tap <= 15; tap++) {
+            menu(home, R.id.menuScores);
+            assertEquals(ScreenShot.class.getName(), nextScreen(home));
+        }
+        assertEquals(1, ad.shown);
     }
 }

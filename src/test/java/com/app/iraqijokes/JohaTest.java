@@ -35,7 +35,7 @@ public class JohaTest extends AppTest {
 
     // J7
     @Test
-    public void storyWrapsAroundSharesCopiesAndGoesBack() {
+    public void storyWrapsAroundSharesCopiesAndGoesBack() throws Exception {
         Johha johha = openJoha();
         GridView titles = johha.findViewById(R.id.grid);
         row(titles, 69).performClick();
@@ -55,6 +55,14 @@ public class JohaTest extends AppTest {
         menu(story, R.id.copy);
         assertEquals(shown, clipboard());
         assertEquals("تم نسخ القصة", ShadowToast.getTextOfLatestToast());
+
+        // An ad that loads later takes the 25th press, and the story moves when it is dismissed.
+        TestAd ad = loadAd(story);
+        for (int press = 3; press <= 25; press++) {
+            click(story, R.id.next);
+        }
+        assertEquals(1, ad.shown);
+        assertEquals(story.jokes[22], text(story, R.id.jokes));
 
         story.onBackPressed();
         assertTrue(story.isFinishing());

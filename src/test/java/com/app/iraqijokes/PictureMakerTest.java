@@ -3,7 +3,9 @@ package com.app.iraqijokes;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ClipData;
@@ -24,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -31,7 +34,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import app.jokes.GalleryFragment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -95,6 +102,8 @@ public class PictureMakerTest extends AppTest {
         pick(maker, R.id.text_color_but, 120, 100, 100, 255);
         assertEquals(Color.GREEN, preview.getCurrentTextColor());
 
+        // The gallery tab made the folder; a save makes it again when it is gone.
+        assertTrue(images().delete());
         click(maker, R.id.save_but);
         String[] saved = images().list();
         assertEquals(1, saved.length);
@@ -137,6 +146,12 @@ public class PictureMakerTest extends AppTest {
         assertEquals(Gravity.CENTER, preview.getGravity());
         assertFalse(background.getBackground() instanceof ColorDrawable);
         assertTrue(preview.getTextSize() > tenSp);
+
+        // The view made again, as on a return from the back stack, lists each size once.
+        Fragment create = maker.getSupportFragmentManager().getFragments().get(0);
+        maker.getSupportFragmentManager().beginTransaction().detach(create).commitNow();
+        maker.getSupportFragmentManager().beginTransaction().attach(create).commitNow();
+        assertEquals(15, ((Spinner) maker.findViewById(R.id.textsize_spinner)).getCount());
     }
 
     // J10
@@ -149,7 +164,10 @@ public class PictureMakerTest extends AppTest {
             assertTrue(image.createNewFile());
             image.setLastModified(1_000_000L * (i + 1));
         }
-        ScreenShot maker = openMaker();
+        Start home = launch();
+        menu(home, R.id.menuScores);
+        ActivityController<ScreenShot> screen = Robolectric.buildActivity(ScreenShot.class, shadowOf(home).getNextStartedActivity()).setup();
+        ScreenShot maker = screen.get();
         ((ViewPager) maker.findViewById(R.id.viewpager)).setCurrentItem(1);
         idle();
         RecyclerView list = maker.findViewById(R.id.list_imageview);
@@ -179,6 +197,12 @@ public class PictureMakerTest extends AppTest {
         assertFalse(preview.isShowing());
         assertFalse(new File(images(), "a.png").exists());
         assertArrayEquals(new String[] {"c.png"}, shownNames(list));
+
+        // Leaving the screen lets go of the list that the gallery's fields hold.
+        screen.pause().stop().destroy();
+        Field shownList = GalleryFragment.class.getDeclaredField("imageList");
+        shownList.setAccessible(true);
+        assertNull(shownList.get(null));
     }
 
     static String[] shownNames(RecyclerView list) {
