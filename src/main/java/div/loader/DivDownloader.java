@@ -5,7 +5,7 @@ public interface DivDownloader {
      * Default implementation delegates to DivPatchLoader.loadPatch, which always throws
      * AssertionError.
      */
-    public static final DivDownloader a = DivPatchLoader::loadPatch;
+    public static final DivDownloader DEFAULT = DivPatchLoader::loadPatch;
 
-    m2.f_2 a(x2.j_2 configuration, String patchId, c2.f_2 loadParams);
+    DivPatch downloadPatch(DivConfiguration configuration, String patchId, DivPatchLoadParams loadParams);
 }

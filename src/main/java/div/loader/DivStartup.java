@@ -1,11 +1,9 @@
 package div.loader;
 
-import div.loader.j_2;
-
 public abstract class DivStartup {
     /**
      * Empty body, so calling this has no effect on the configuration.
      */
-    public static void init(j_2 configuration) {
+    public static void init(DivStartupConfiguration configuration) {
     }
 }

@@ -1,0 +1,4 @@
+package div.loader;
+
+public interface DivPatchLoadParams {
+}

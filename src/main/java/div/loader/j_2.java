@@ -1,4 +1,0 @@
-package div.loader;
-
-public interface j_2 {
-}

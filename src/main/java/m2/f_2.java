@@ -1,4 +1,0 @@
-package m2;
-
-public interface f_2 {
-}
