@@ -54,7 +54,7 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
         Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
         holder.imageView.setImageBitmap(bitmap);
         holder.deleteButton.setOnClickListener(new DeleteClickListener(holder, file));
-        holder.imageView.setOnClickListener(new ShareClickListener(position, holder, file));
+        holder.imageView.setOnClickListener(new PreviewClickListener(position, holder, file));
 
 
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -193,12 +193,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
 
     }
 
-    class ShareClickListener implements View.OnClickListener {
+    class PreviewClickListener implements View.OnClickListener {
         private final int position;
         private final ImageViewHolder holder;
         private final File file;
 
-        ShareClickListener(int position, ImageViewHolder holder, File file) {
+        PreviewClickListener(int position, ImageViewHolder holder, File file) {
             this.position = position;
             this.holder = holder;
             this.file = file;

@@ -42,17 +42,17 @@ public class GalleryFragment extends Fragment {
         // The folder is created in onCreateView, so listFiles does not return null because the
         // folder is missing.
         File[] files = imageDir.listFiles();
-        final class lastModifiedComparator implements Comparator {
+        final class LastModifiedComparator implements Comparator {
             public int compareByModified(File f1, File f2) {
                 return Long.compare(f1.lastModified(), f2.lastModified());
             }
 
             @Override
-            public int compare(Object o1Mbl, Object o2Mbl) {
-                return compareByModified((File) o1Mbl, (File) o2Mbl);
+            public int compare(Object o1, Object o2) {
+                return compareByModified((File) o1, (File) o2);
             }
         }
-        Comparator comparator = new lastModifiedComparator();
+        Comparator comparator = new LastModifiedComparator();
         // Arrays.sort on objects is stable, so files with equal modification times keep the order
         // listFiles gave them.
         Arrays.sort(files, comparator);
@@ -85,17 +85,17 @@ public class GalleryFragment extends Fragment {
         if (!imageDir.exists() && !imageDir.isDirectory()) imageDir.mkdirs();
 
         File[] files = imageDir.listFiles();
-        final class lastModifiedComparator implements Comparator {
+        final class LastModifiedComparator implements Comparator {
             public int compareByModified(File f1, File f2) {
                 return Long.compare(f1.lastModified(), f2.lastModified());
             }
 
             @Override
-            public int compare(Object o1Mbl, Object o2Mbl) {
-                return compareByModified((File) o1Mbl, (File) o2Mbl);
+            public int compare(Object o1, Object o2) {
+                return compareByModified((File) o1, (File) o2);
             }
         }
-        Comparator comparator = new lastModifiedComparator();
+        Comparator comparator = new LastModifiedComparator();
         Arrays.sort(files, comparator);
 
 
