@@ -40,8 +40,7 @@ import java.util.Objects;
 
 /**
  * Lets the user style text over a colored background in previewLayout, then renders that layout to
- * a PNG and shares it. The static accessors below take the fragment explicitly so that the
- * anonymous listeners can reach private members through ImageTextFragment.this.
+ * a PNG and shares it.
  */
 public class ImageTextFragment extends Fragment {
     private Context context;
@@ -53,26 +52,6 @@ public class ImageTextFragment extends Fragment {
     ArrayList sizeOptions = new ArrayList();
     private File imageFile;
 
-
-    static TextView getPreviewText(ImageTextFragment imageTextFragment) {
-        return imageTextFragment.previewText;
-    }
-
-    static LinearLayout getPreviewLayout(ImageTextFragment imageTextFragment) {
-        return imageTextFragment.previewLayout;
-    }
-
-    static Context getHostContext(ImageTextFragment imageTextFragment) {
-        return imageTextFragment.context;
-    }
-
-    static void saveBitmap(ImageTextFragment imageTextFragment, Bitmap bitmap) {
-        imageTextFragment.saveBitmapToFile(bitmap);
-    }
-
-    static void launchShare(ImageTextFragment imageTextFragment) {
-        imageTextFragment.shareSavedImage();
-    }
 
     // Writes the bitmap as a timestamped PNG into the app's "images" folder.
     private void saveBitmapToFile(Bitmap bitmap) {
@@ -184,7 +163,7 @@ public class ImageTextFragment extends Fragment {
             public void onClick(View view) {
                 // The picker always opens at white, the same color the reset applies, not at the
                 // text's current color.
-                ColorPopup.Builder builder = new ColorPopup.Builder(getHostContext(ImageTextFragment.this))
+                ColorPopup.Builder builder = new ColorPopup.Builder(context)
                         .initialColor(Color.WHITE).enableBrightness(true)
                         .enableAlpha(true)
                         .okTitle(getString(android.R.string.ok))
@@ -194,7 +173,7 @@ public class ImageTextFragment extends Fragment {
                 builder.build().show(view, new ColorPopup.ColorListener() {
                     @Override
                     public void onColorPicked(int color) {
-                        getPreviewText(ImageTextFragment.this).setTextColor(color);
+                        previewText.setTextColor(color);
                     }
                 });
             }
@@ -203,7 +182,7 @@ public class ImageTextFragment extends Fragment {
         bgColorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ColorPopup.Builder builder = new ColorPopup.Builder(getHostContext(ImageTextFragment.this))
+                ColorPopup.Builder builder = new ColorPopup.Builder(context)
                         .initialColor(Color.GRAY).enableBrightness(true)
                         .enableAlpha(true)
                         .okTitle(getString(android.R.string.ok))
@@ -215,7 +194,7 @@ public class ImageTextFragment extends Fragment {
                     public void onColorPicked(int color) {
                         // A plain color replaces the drawable background. Only reset puts the
                         // drawable back.
-                        getPreviewLayout(ImageTextFragment.this).setBackgroundColor(color);
+                        previewLayout.setBackgroundColor(color);
                     }
                 });
             }
@@ -229,24 +208,24 @@ public class ImageTextFragment extends Fragment {
             public void onClick(View view) {
                 // Gravity is set on both views. The layout places the text view, and the text view
                 // places its lines, so setting only one would leave the alignment half applied.
-                getPreviewLayout(ImageTextFragment.this).setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                getPreviewText(ImageTextFragment.this).setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                previewLayout.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
+                previewText.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
             }
         });
 
         alignCenterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getPreviewLayout(ImageTextFragment.this).setGravity(Gravity.CENTER);
-                getPreviewText(ImageTextFragment.this).setGravity(Gravity.CENTER);
+                previewLayout.setGravity(Gravity.CENTER);
+                previewText.setGravity(Gravity.CENTER);
             }
         });
 
         alignLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getPreviewLayout(ImageTextFragment.this).setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-                getPreviewText(ImageTextFragment.this).setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                previewLayout.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
+                previewText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             }
         });
 
@@ -254,14 +233,14 @@ public class ImageTextFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 ClipboardManager myClipboard
-                        = (ClipboardManager) getHostContext(ImageTextFragment.this).getSystemService(Context.CLIPBOARD_SERVICE);
+                        = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Only plain-text clips are pasted, and only their first item. requireNonNull
                 // throws if the clip or its description is absent despite hasPrimaryClip.
                 if (myClipboard.hasPrimaryClip() && Objects.requireNonNull(myClipboard.getPrimaryClipDescription()).hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
                     ClipData.Item item = Objects.requireNonNull(myClipboard.getPrimaryClip()).getItemAt(0);
                     String pasteData = item.getText().toString();
 
-                    getPreviewText(ImageTextFragment.this).setText(pasteData);
+                    previewText.setText(pasteData);
                 }
             }
         });
@@ -271,11 +250,11 @@ public class ImageTextFragment extends Fragment {
                 // Restores the defaults used above: size index 4, white text, the drawable
                 // background and centered alignment.
                 sizeSelector.setSelection(4);
-                getPreviewText(ImageTextFragment.this).setTextColor(Color.WHITE);
-                getPreviewLayout(ImageTextFragment.this).setBackground(ContextCompat.getDrawable(getHostContext(ImageTextFragment.this), R.drawable.image_background_style));
-                getPreviewLayout(ImageTextFragment.this).setGravity(Gravity.CENTER);
-                getPreviewText(ImageTextFragment.this).setGravity(Gravity.CENTER);
-                getPreviewText(ImageTextFragment.this).setText("اضغط هنا لاضافة او لصق النص");
+                previewText.setTextColor(Color.WHITE);
+                previewLayout.setBackground(ContextCompat.getDrawable(context, R.drawable.image_background_style));
+                previewLayout.setGravity(Gravity.CENTER);
+                previewText.setGravity(Gravity.CENTER);
+                previewText.setText("اضغط هنا لاضافة او لصق النص");
             }
         });
 
@@ -286,21 +265,21 @@ public class ImageTextFragment extends Fragment {
                 // The cache must be enabled before getDrawingCache returns a bitmap. It is
                 // disabled only after the PNG has been written, because disabling releases that
                 // bitmap.
-                getPreviewLayout(ImageTextFragment.this).setDrawingCacheEnabled(true);
-                Bitmap bitmap = getPreviewLayout(ImageTextFragment.this).getDrawingCache();
-                saveBitmap(ImageTextFragment.this, bitmap);
-                launchShare(ImageTextFragment.this);
-                getPreviewLayout(ImageTextFragment.this).setDrawingCacheEnabled(false);
+                previewLayout.setDrawingCacheEnabled(true);
+                Bitmap bitmap = previewLayout.getDrawingCache();
+                saveBitmapToFile(bitmap);
+                shareSavedImage();
+                previewLayout.setDrawingCacheEnabled(false);
             }
         });
         previewText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder dialogAdd = new AlertDialog.Builder(getHostContext(ImageTextFragment.this));
-                View dilayout = LayoutInflater.from(getHostContext(ImageTextFragment.this)).inflate(R.layout.dialog_joke_edit, (ViewGroup) view.findViewById(android.R.id.content), false);
-                EditText editText = dilayout.findViewById(R.id.joke_add);
-                dialogAdd.setView(dilayout);
-                editText.setText(getPreviewText(ImageTextFragment.this).getText());
+                AlertDialog.Builder dialogAdd = new AlertDialog.Builder(context);
+                View dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_joke_edit, view.findViewById(android.R.id.content), false);
+                EditText editText = dialogLayout.findViewById(R.id.joke_add);
+                dialogAdd.setView(dialogLayout);
+                editText.setText(previewText.getText());
 
                 dialogAdd.setPositiveButton("موافق", (dialog, id) -> {
                     dialog.dismiss();
@@ -308,12 +287,12 @@ public class ImageTextFragment extends Fragment {
                     // Input that is blank or only "." after trimming is rejected, and the preview
                     // keeps its previous text.
                     if (!joke.trim().equals("") && !joke.trim().equals(".")) {
-                        Toast toastAddDialog = Toast.makeText(getHostContext(ImageTextFragment.this), "تمت الاضافة بنجاح", Toast.LENGTH_SHORT);
+                        Toast toastAddDialog = Toast.makeText(context, "تمت الاضافة بنجاح", Toast.LENGTH_SHORT);
                         toastAddDialog.setGravity(Gravity.CENTER, 0, 0);
                         toastAddDialog.show();
-                        getPreviewText(ImageTextFragment.this).setText(joke);
+                        previewText.setText(joke);
                     } else {
-                        Toast toastAddDialog = Toast.makeText(getHostContext(ImageTextFragment.this), "لم تتم الاضافة", Toast.LENGTH_SHORT);
+                        Toast toastAddDialog = Toast.makeText(context, "لم تتم الاضافة", Toast.LENGTH_SHORT);
                         toastAddDialog.setGravity(Gravity.CENTER, 0, 0);
                         toastAddDialog.show();
                     }
