@@ -24,7 +24,7 @@ public class Johha extends AppCompatActivity {
      * The grid shows these in array order: 70 entries, indexed 0 to 69. Keep the trailing index
      * comments in step when inserting entries.
      */
-    String messages[] =
+    String[] titles =
             {
 
                     "جحا والجنازة", //0
@@ -175,9 +175,9 @@ public class Johha extends AppCompatActivity {
         // Loading ad
         adBanner.loadAd(adRequest);
 
-        GridView agv = findViewById(R.id.grid);
-        final TextListAdapter adapter = new TextListAdapter(Johha.this, messages);
-        agv.setAdapter(adapter);
+        GridView gridView = findViewById(R.id.grid);
+        final TextListAdapter adapter = new TextListAdapter(Johha.this, titles);
+        gridView.setAdapter(adapter);
 
     }
 

@@ -199,7 +199,7 @@ public class JohhaText extends AppCompatActivity {
      * Static, so the current joke position survives this activity being recreated or reopened
      * within the same process.
      */
-    static int clickCount2 = 0;
+    static int storyIndex = 0;
     private InterstitialAd interstitialAd = null;
     private InterstitialAdLoader interstitialLoader = null;
     private InterstitialAdEventListener adEventListener = null;
@@ -246,7 +246,7 @@ public class JohhaText extends AppCompatActivity {
     private void shareJoke() {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
-        String shareBody = jokes[clickCount2] + "\n" + punchlines[clickCount2];
+        String shareBody = jokes[storyIndex] + "\n" + punchlines[storyIndex];
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, " ");
         startActivity(Intent.createChooser(sendIntent, "مشاركة بواسطة..."));
@@ -316,33 +316,33 @@ public class JohhaText extends AppCompatActivity {
     public void showNextJoke() {
         // Wraps around: with 10 jokes, index 9 goes to 10 and resets to 0. punchlines is read with
         // the same index, so it must be at least as long as jokes.
-        clickCount2++;
-        if (clickCount2 > jokes.length - 1) {
-            clickCount2 = 0;
-            jokeTextView.setText(jokes[clickCount2]);
-            punchlineView.setText(punchlines[clickCount2]);
+        storyIndex++;
+        if (storyIndex > jokes.length - 1) {
+            storyIndex = 0;
+            jokeTextView.setText(jokes[storyIndex]);
+            punchlineView.setText(punchlines[storyIndex]);
         } else {
-            jokeTextView.setText(jokes[clickCount2]);
-            punchlineView.setText(punchlines[clickCount2]);
+            jokeTextView.setText(jokes[storyIndex]);
+            punchlineView.setText(punchlines[storyIndex]);
         }
     }
 
     public void showPreviousJoke() {
         // Wraps the other way: index 0 goes to -1 and becomes jokes.length - 1.
-        clickCount2--;
-        if (clickCount2 < 0) {
-            clickCount2 = jokes.length - 1;
-            jokeTextView.setText(jokes[clickCount2]);
-            punchlineView.setText(punchlines[clickCount2]);
+        storyIndex--;
+        if (storyIndex < 0) {
+            storyIndex = jokes.length - 1;
+            jokeTextView.setText(jokes[storyIndex]);
+            punchlineView.setText(punchlines[storyIndex]);
         } else {
-            jokeTextView.setText(jokes[clickCount2]);
-            punchlineView.setText(punchlines[clickCount2]);
+            jokeTextView.setText(jokes[storyIndex]);
+            punchlineView.setText(punchlines[storyIndex]);
         }
     }
 
     public void copyJoke() {
         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText("label", jokes[clickCount2] + "\n" + punchlines[clickCount2]);
+        ClipData clip = ClipData.newPlainText("label", jokes[storyIndex] + "\n" + punchlines[storyIndex]);
         if (clipboard != null) {
             clipboard.setPrimaryClip(clip);
             Toast toast = Toast.makeText(this, "تم نسخ القصة", Toast.LENGTH_LONG);
@@ -418,8 +418,8 @@ public class JohhaText extends AppCompatActivity {
         punchlineView = findViewById(R.id.punchline);
         // Starts from the saved position, so reopening the screen resumes at the last joke shown
         // rather than the first.
-        jokeTextView.setText(jokes[clickCount2]);
-        punchlineView.setText(punchlines[clickCount2]);
+        jokeTextView.setText(jokes[storyIndex]);
+        punchlineView.setText(punchlines[storyIndex]);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class TextListAdapter extends BaseAdapter {
             public void onClick(View view){
                 // The index is passed through a static field, not an intent extra, so it must be
                 // set before startActivity.
-                JohhaText.clickCount2 = position;
+                JohhaText.storyIndex = position;
                 Intent intent = new Intent(context, JohhaText.class);
                 context.startActivity(intent); // intent to open
 
