@@ -8,6 +8,7 @@ import android.os.Process;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
+import androidx.core.provider.FontsContractCompat.FontRequestCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ abstract class FontLoader {
 
         FontResult(Typeface typeface) {
             this.typeface = typeface;
-            this.status = 0;
+            this.status = FontRequestCallback.RESULT_OK;
         }
 
         FontResult(int status) {
@@ -63,7 +64,7 @@ abstract class FontLoader {
         }
 
         boolean isSuccess() {
-            return status == 0;
+            return status == FontRequestCallback.RESULT_OK;
         }
     }
 
@@ -83,11 +84,11 @@ abstract class FontLoader {
         try {
             fonts = FontsContractCompat.fetchFonts(context, null, request);
         } catch (PackageManager.NameNotFoundException e) {
-            return new FontResult(-1);
+            return new FontResult(FontRequestCallback.FAIL_REASON_PROVIDER_NOT_FOUND);
         }
 
         final int resultCode = getResultCode(fonts);
-        if (resultCode != 0) {
+        if (resultCode != FontRequestCallback.RESULT_OK) {
             return new FontResult(resultCode);
         }
 
@@ -95,7 +96,7 @@ abstract class FontLoader {
                 null, fonts.getFonts(), style);
         // A null typeface is reported as -3 and never cached.
         if (typeface == null) {
-            return new FontResult(-3);
+            return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
         typefaceCache.put(providerAuthority, typeface);
         return new FontResult(typeface);
@@ -105,21 +106,21 @@ abstract class FontLoader {
     private static int getResultCode(FontsContractCompat.FontFamilyResult code) {
         int resultCode;
         switch (code.getStatusCode()) {
-            case 0:
+            case FontsContractCompat.FontFamilyResult.STATUS_OK:
                 final FontsContractCompat.FontInfo[] fonts = code.getFonts();
                 // A null or empty font list counts as code 1 even when the provider reports
                 // success.
                 if (fonts == null || fonts.length == 0) {
-                    resultCode = 1;
+                    resultCode = FontRequestCallback.FAIL_REASON_FONT_NOT_FOUND;
                 } else {
-                    resultCode = 0;
+                    resultCode = FontRequestCallback.RESULT_OK;
                     // The first failing font decides the result: negative codes collapse to -3 and
                     // positive codes are kept.
                     for (FontsContractCompat.FontInfo font : fonts) {
                         final int fontResultCode = font.getResultCode();
-                        if (fontResultCode != 0) {
+                        if (fontResultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                             if (fontResultCode < 0) {
-                                resultCode = -3;
+                                resultCode = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
                             } else {
                                 resultCode = fontResultCode;
                             }
@@ -128,12 +129,12 @@ abstract class FontLoader {
                     }
                 }
                 break;
-            case 1:
-                resultCode = -2;
+            case FontsContractCompat.FontFamilyResult.STATUS_WRONG_CERTIFICATES:
+                resultCode = FontRequestCallback.FAIL_REASON_WRONG_CERTIFICATES;
                 break;
             // Any unknown provider status becomes -3.
             default:
-                resultCode = -3;
+                resultCode = FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR;
                 break;
         }
         return resultCode;
@@ -158,7 +159,7 @@ abstract class FontLoader {
                 // ResultPoster delivers null when the callable throws an Exception; this maps it
                 // to -3 so callbacks always get a result.
                 if (result == null) {
-                    result = new FontResult(-3);
+                    result = new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
                 }
                 callback.onResult(result);
             }
@@ -185,7 +186,7 @@ abstract class FontLoader {
                     // Catching Throwable makes every waiting reply receive a result.
                     return fetchFont(id, context, request, style);
                 } catch (Throwable t) {
-                    return new FontResult(-3);
+                    return new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
                 }
             }
         };
@@ -251,7 +252,7 @@ abstract class FontLoader {
             callback.onResult(result);
             return result.typeface;
         } catch (InterruptedException e) {
-            callback.onResult(new FontResult(-3));
+            callback.onResult(new FontResult(FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR));
             return null;
         }
     }

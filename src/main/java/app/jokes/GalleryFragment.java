@@ -111,7 +111,7 @@ public class GalleryFragment extends Fragment {
         imageList.setItemAnimator(new DefaultItemAnimator());
         imageList.setAdapter(imageAdapter);
         DividerItemDecoration dividerItemDecoration =
-                new DividerItemDecoration(imageList.getContext(), 1);
+                new DividerItemDecoration(imageList.getContext(), DividerItemDecoration.VERTICAL);
         imageList.addItemDecoration(dividerItemDecoration);
         return fragmentLayout;
     }

@@ -34,7 +34,7 @@ public class ScreenShot extends AppCompatActivity {
         private final List titles = new ArrayList();
 
         public TabPagerAdapter(FragmentManager fm) {
-            super(fm, 1); // 1: only the current fragment is resumed
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         // Returns total number of pages

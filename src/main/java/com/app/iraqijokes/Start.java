@@ -181,13 +181,13 @@ public class Start extends AppCompatActivity {
 			categoryCounts.clear();
 			savedCounts.clear();
 		}
-		SharedPreferences userData = getSharedPreferences("PREFS_USERDATAL", 0);
-		SharedPreferences jokesData = getSharedPreferences("PREFS_IRAQIJOKES", 0);
-		SharedPreferences darmyData = getSharedPreferences("PREFS_IRAQIDARMY", 0);
-		SharedPreferences shaerData = getSharedPreferences("PREFS_IRAQISHAER", 0);
-		SharedPreferences amthalData = getSharedPreferences("PREFS_IRAQIAMTHAL", 0);
-		SharedPreferences messejateData = getSharedPreferences("PREFS_IRAQIMESSEJATE", 0);
-		SharedPreferences puzzelsData = getSharedPreferences("PREFS_IRAQIPUZZELS", 0);
+		SharedPreferences userData = getSharedPreferences("PREFS_USERDATAL", Context.MODE_PRIVATE);
+		SharedPreferences jokesData = getSharedPreferences("PREFS_IRAQIJOKES", Context.MODE_PRIVATE);
+		SharedPreferences darmyData = getSharedPreferences("PREFS_IRAQIDARMY", Context.MODE_PRIVATE);
+		SharedPreferences shaerData = getSharedPreferences("PREFS_IRAQISHAER", Context.MODE_PRIVATE);
+		SharedPreferences amthalData = getSharedPreferences("PREFS_IRAQIAMTHAL", Context.MODE_PRIVATE);
+		SharedPreferences messejateData = getSharedPreferences("PREFS_IRAQIMESSEJATE", Context.MODE_PRIVATE);
+		SharedPreferences puzzelsData = getSharedPreferences("PREFS_IRAQIPUZZELS", Context.MODE_PRIVATE);
 
 		jokesTotal = Joke.allItems.length;
 		darmyTotal = Darmy.allItems.length;

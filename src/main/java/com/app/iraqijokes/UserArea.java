@@ -127,7 +127,7 @@ public class UserArea extends AppCompatActivity {
             entries.clear();
         }
 
-        SharedPreferences mPrefs = getSharedPreferences("PREFS_USERDATAL", 0); // 0 - for private mode
+        SharedPreferences mPrefs = getSharedPreferences("PREFS_USERDATAL", MODE_PRIVATE);
 
         // Entries are stored under the keys "0" to "n-1", so the key count gives the range to
         // read. Any missing key reads as "0".
@@ -174,7 +174,7 @@ public class UserArea extends AppCompatActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        prefsEditor = getSharedPreferences("PREFS_USERDATAL", 0).edit();
+        prefsEditor = getSharedPreferences("PREFS_USERDATAL", MODE_PRIVATE).edit();
         loadEntries();
 
         gridView = (GridView) findViewById(R.id.UserGridView);
