@@ -21,7 +21,7 @@ class MenuAdapter extends BaseAdapter {
     public static class MenuViewHolder {
         TextView titleView;
         TextView countView;
-        TextView ratingView;
+        TextView savedCountView;
         ImageButton arrowButton;
     }
     private final ArrayList items;
@@ -59,7 +59,7 @@ class MenuAdapter extends BaseAdapter {
         // get views from the layout
         holder.titleView = convertView.findViewById(R.id.menuText);
         holder.countView = convertView.findViewById(R.id.menuCount);
-        holder.ratingView = convertView.findViewById(R.id.menuFavi);
+        holder.savedCountView = convertView.findViewById(R.id.menuFavi);
         holder.arrowButton = convertView.findViewById(R.id.expandButton);
 
         holder.titleView.setText((CharSequence) items.get(position));
@@ -69,14 +69,14 @@ class MenuAdapter extends BaseAdapter {
         // Rows 6 and 7 show no saved count, and Start.savedCounts is not read for them.
         if(position == 6 || position == 7){
             holder.arrowButton.setVisibility(View.INVISIBLE);
-            holder.ratingView.setVisibility(View.INVISIBLE);
+            holder.savedCountView.setVisibility(View.INVISIBLE);
         }
         else{
             // Set back to VISIBLE explicitly because a recycled convertView may come from row 6 or
             // 7 with these views hidden.
             holder.arrowButton.setVisibility(View.VISIBLE);
-            holder.ratingView.setVisibility(View.VISIBLE);
-            holder.ratingView.setText(String.valueOf(Start.savedCounts.get(position)));
+            holder.savedCountView.setVisibility(View.VISIBLE);
+            holder.savedCountView.setText(String.valueOf(Start.savedCounts.get(position)));
         }
 
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -90,8 +90,8 @@ public class ScreenShot extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceSt) {
-        super.onCreate(savedInstanceSt);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.share_picture);
         setTitle("مشاركة صورة");
 
