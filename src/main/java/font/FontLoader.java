@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.os.Process;
 
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.graphics.TypefaceCompat;
 import androidx.core.provider.FontRequest;
 import androidx.core.provider.FontsContractCompat;
@@ -16,14 +18,16 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import util.ResultCallback;
+
 /**
  * Shares one typeface cache, one background executor and one table of in-flight requests across
  * all callers, so requests for the same key are fetched once.
  */
 abstract class FontLoader {
 
-    static final androidx.collection.LruCache typefaceCache =
-            new androidx.collection.LruCache(16);
+    static final LruCache<String, Typeface> typefaceCache =
+            new LruCache<>(16);
 
     /**
      * Built by ExecutorUtils.createExecutor, so at most one thread runs fetches, in submission
@@ -33,8 +37,8 @@ abstract class FontLoader {
             "fonts-androidx", Process.THREAD_PRIORITY_BACKGROUND, 10000);
     static final Object lock = new Object();
     // Callbacks waiting on an in-flight request, keyed by cache key; guarded by lock.
-    static final androidx.collection.SimpleArrayMap pendingRequests =
-            new androidx.collection.SimpleArrayMap<>();
+    static final SimpleArrayMap<String, ArrayList<ResultCallback<FontResult>>> pendingRequests =
+            new SimpleArrayMap<>();
 
     /**
      * For example, id "x" with style 2 gives "x-2", so each style of a request is cached
@@ -75,7 +79,7 @@ abstract class FontLoader {
      */
     static FontResult fetchFont(String providerAuthority,
             Context context, FontRequest request, int style) throws IOException {
-        final Typeface typefaceFromCache = (Typeface) typefaceCache.get(providerAuthority);
+        final Typeface typefaceFromCache = typefaceCache.get(providerAuthority);
         if (typefaceFromCache != null) {
             return new FontResult(typefaceFromCache);
         }
@@ -147,13 +151,13 @@ abstract class FontLoader {
     static Typeface getFontAsync(final Context context, final FontRequest request,
             final int style, Executor executor, final FontCallback callback) {
         final String id = createCacheKey(request, style);
-        Typeface typeface = (Typeface) typefaceCache.get(id);
+        Typeface typeface = typefaceCache.get(id);
         if (typeface != null) {
             callback.onResult(new FontResult(typeface));
             return typeface;
         }
 
-        final util.ResultCallback<FontResult> reply = new util.ResultCallback<FontResult>() {
+        final ResultCallback<FontResult> reply = new ResultCallback<FontResult>() {
             @Override
             public void accept(FontResult result) {
                 // ResultPoster delivers null when the callable throws an Exception; this maps it
@@ -168,13 +172,12 @@ abstract class FontLoader {
         // If a fetch for this key is already running, the reply joins its list and no second task
         // is scheduled.
         synchronized (lock) {
-            final ArrayList<util.ResultCallback<FontResult>> pendingReplies =
-                    (ArrayList<util.ResultCallback<FontResult>>) pendingRequests.get(id);
+            final ArrayList<ResultCallback<FontResult>> pendingReplies = pendingRequests.get(id);
             if (pendingReplies != null) {
                 pendingReplies.add(reply);
                 return null;
             }
-            final ArrayList<util.ResultCallback<FontResult>> replies = new ArrayList<>();
+            final ArrayList<ResultCallback<FontResult>> replies = new ArrayList<>();
             replies.add(reply);
             pendingRequests.put(id, replies);
         }
@@ -195,16 +198,15 @@ abstract class FontLoader {
         if (executor == null) {
             executor = fontExecutor;
         }
-        ExecutorUtils.executeWithCallback(executor, fetchCallable, new util.ResultCallback<FontResult>() {
+        ExecutorUtils.executeWithCallback(executor, fetchCallable, new ResultCallback<FontResult>() {
             @Override
             public void accept(FontResult result) {
-                final ArrayList<util.ResultCallback<FontResult>> pendingReplies;
+                final ArrayList<ResultCallback<FontResult>> pendingReplies;
                 // The list is removed under the lock and delivered outside it. A request arriving
                 // after removal starts a new fetch instead of joining a list that is being
                 // delivered.
                 synchronized (lock) {
-                    pendingReplies = (ArrayList<util.ResultCallback<FontResult>>)
-                            pendingRequests.get(id);
+                    pendingReplies = pendingRequests.get(id);
                     // Null means another completion already took and delivered this list.
                     if (pendingReplies == null) {
                         return;
@@ -228,7 +230,7 @@ abstract class FontLoader {
             int style, int timeoutInMillis) throws IOException {
         final String id = createCacheKey(request, style);
 
-        Typeface typeface = (Typeface) typefaceCache.get(id);
+        Typeface typeface = typefaceCache.get(id);
         if (typeface != null) {
             callback.onResult(new FontResult(typeface));
             return typeface;

@@ -61,15 +61,14 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
             public void onClick(View v) {
                 File file = new File(context.getFilesDir() + File.separator + "images" + File.separator + items.get(position));
 
-                ArrayList<Uri> files = new ArrayList<Uri>();
                 // The authority must match a FileProvider declared for a path that covers the
                 // images directory.
                 Uri uri = FileProvider.getUriForFile(context, "com.app.iraqijokes.fileprovider", file);
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "من تطبيق نكت عراقية مضحكة");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "تم التصميم بواسطة برنامج نكت عراقية مضحكة");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "من تطبيق نكت عراقية مضحكة");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "تم التصميم بواسطة برنامج نكت عراقية مضحكة");
 
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     // Catching Throwable turns a failed chooser launch into a toast instead of a
@@ -244,13 +243,12 @@ public class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.ImageVie
                 // position.
                 File file = new File(context.getFilesDir() + File.separator + "images" + File.separator + items.get(position));
 
-                ArrayList<Uri> files = new ArrayList<Uri>();
                 Uri uri = FileProvider.getUriForFile(context, "com.app.iraqijokes.fileprovider", file);
                 try {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
                     shareIntent.setType("image/*");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "من تطبيق نكت عراقية مضحكة");
-                    shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "تم التصميم بواسطة برنامج نكت عراقية مضحكة");
+                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "من تطبيق نكت عراقية مضحكة");
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, "تم التصميم بواسطة برنامج نكت عراقية مضحكة");
 
                     shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                     context.startActivity(Intent.createChooser(shareIntent, "مشاركة بواسطة"));

@@ -185,7 +185,7 @@ public class LikedAdapter extends BaseAdapter {
                     // Finds the entry in the full catalogue by string equality, so if the same
                     // text occurs twice the first occurrence wins. indexOf returns -1 when the
                     // text is no longer in allItems, and then nothing opens.
-                    String c = (String) Joke.likedItems.get(position);
+                    String c = Joke.likedItems.get(position);
                     List<String> l = Arrays.asList(Joke.allItems);
                     if (l.indexOf(c) >= 0) {
                         // The category's current index and Liked.counter both get the catalogue
@@ -199,7 +199,7 @@ public class LikedAdapter extends BaseAdapter {
                 // Modes 1 to 5 do the same lookup against their own allItems and open their own
                 // activity.
                 if(Liked.mode == 1) {
-                    String c = (String) Darmy.likedItems.get(position);
+                    String c = Darmy.likedItems.get(position);
                     List<String> l = Arrays.asList(Darmy.allItems);
                     if (l.indexOf(c) >= 0) {
                         Darmy.currentIndex = l.indexOf(c);
@@ -209,7 +209,7 @@ public class LikedAdapter extends BaseAdapter {
                     }
                 }
                 if (Liked.mode == 2) {
-                    String c = (String) Shaer.likedItems.get(position);
+                    String c = Shaer.likedItems.get(position);
                     List<String> l = Arrays.asList(Shaer.allItems);
                     if (l.indexOf(c) >= 0) {
                         Shaer.currentIndex = l.indexOf(c);
@@ -219,7 +219,7 @@ public class LikedAdapter extends BaseAdapter {
                     }
                 }
                 if (Liked.mode == 3) {
-                    String c = (String) Amthal.likedItems.get(position);
+                    String c = Amthal.likedItems.get(position);
                     List<String> l = Arrays.asList(Amthal.allItems);
                     if (l.indexOf(c) >= 0) {
                         Amthal.currentIndex = l.indexOf(c);
@@ -229,7 +229,7 @@ public class LikedAdapter extends BaseAdapter {
                     }
                 }
                 if (Liked.mode == 4) {
-                    String c = (String) Messejate.likedItems.get(position);
+                    String c = Messejate.likedItems.get(position);
                     List<String> l = Arrays.asList(Messejate.allItems);
                     if (l.indexOf(c) >= 0) {
                         Messejate.currentIndex = l.indexOf(c);
@@ -239,7 +239,7 @@ public class LikedAdapter extends BaseAdapter {
                     }
                 }
                 if (Liked.mode == 5) {
-                    String c = (String) Puzzels.likedItems.get(position);
+                    String c = Puzzels.likedItems.get(position);
                     List<String> l = Arrays.asList(Puzzels.allItems);
                     if (l.indexOf(c) >= 0) {
                         Puzzels.currentIndex = l.indexOf(c);
@@ -372,8 +372,7 @@ public class LikedAdapter extends BaseAdapter {
             editor = prefs.edit();
             editor.clear().apply();
             for (int i = 0; i < Joke.likedItems.size(); i++) {
-                // Every element must be a String, or this cast throws ClassCastException.
-                String f = (String) Joke.likedItems.get(i);
+                String f = Joke.likedItems.get(i);
                 editor.putString(String.valueOf(i), f);
                 // apply() updates the in-memory preferences at once and writes to disk in the
                 // background, so a loadFromPrefs right after this sees the new values.
@@ -387,7 +386,7 @@ public class LikedAdapter extends BaseAdapter {
             editor = prefs.edit();
             editor.clear().apply();
             for (int i = 0; i < Darmy.likedItems.size(); i++) {
-                String f = (String) Darmy.likedItems.get(i);
+                String f = Darmy.likedItems.get(i);
                 editor.putString(String.valueOf(i), f);
                 editor.apply();
             }
@@ -397,7 +396,7 @@ public class LikedAdapter extends BaseAdapter {
             editor = prefs.edit();
             editor.clear().apply();
             for (int i = 0; i < Shaer.likedItems.size(); i++) {
-                String f = (String) Shaer.likedItems.get(i);
+                String f = Shaer.likedItems.get(i);
                 editor.putString(String.valueOf(i), f);
                 editor.apply();
             }
@@ -407,7 +406,7 @@ public class LikedAdapter extends BaseAdapter {
             editor = prefs.edit();
             editor.clear().apply();
             for (int i = 0; i < Amthal.likedItems.size(); i++) {
-                String f = (String) Amthal.likedItems.get(i);
+                String f = Amthal.likedItems.get(i);
                 editor.putString(String.valueOf(i), f);
                 editor.apply();
             }
@@ -417,7 +416,7 @@ public class LikedAdapter extends BaseAdapter {
             editor = prefs.edit();
             editor.clear().apply();
             for (int i = 0; i < Messejate.likedItems.size(); i++) {
-                String f = (String) Messejate.likedItems.get(i);
+                String f = Messejate.likedItems.get(i);
                 editor.putString(String.valueOf(i), f);
                 editor.apply();
             }
@@ -427,7 +426,7 @@ public class LikedAdapter extends BaseAdapter {
             editor = prefs.edit();
             editor.clear().apply();
             for (int i = 0; i < Puzzels.likedItems.size(); i++) {
-                String f = (String) Puzzels.likedItems.get(i);
+                String f = Puzzels.likedItems.get(i);
                 editor.putString(String.valueOf(i), f);
                 editor.apply();
             }

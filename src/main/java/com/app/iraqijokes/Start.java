@@ -343,7 +343,7 @@ public class Start extends AppCompatActivity {
 		conList.add("قصص مضحكة");
 		conList.add("المحفظة");
 
-		gridView = (GridView) findViewById(R.id.ArrayGridView);
+		gridView = findViewById(R.id.ArrayGridView);
 		adapter = new MenuAdapter(this, conList);
 		gridView.setAdapter(adapter);
 

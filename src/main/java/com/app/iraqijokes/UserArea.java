@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.Spinner;
@@ -36,7 +35,7 @@ public class UserArea extends AppCompatActivity {
      * These fields are static, so every instance of this screen shares one entry list, adapter and
      * grid.
      */
-    static com.app.iraqijokes.UserEntryAdapter adapter;
+    static UserEntryAdapter adapter;
     static ArrayList<String> entries = new ArrayList<String>();
     SharedPreferences.Editor prefsEditor;
     Spinner categorySpinner;
@@ -51,7 +50,7 @@ public class UserArea extends AppCompatActivity {
         final Locale locale = new Locale("en", "US");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        View v = LayoutInflater.from(this).inflate(R.layout.add_entry_dialog, (ViewGroup) findViewById(android.R.id.content), false);
+        View v = LayoutInflater.from(this).inflate(R.layout.add_entry_dialog, findViewById(android.R.id.content), false);
 
         final EditText input = v.findViewById(R.id.editText1);
         categorySpinner = v.findViewById(R.id.spinner1);
@@ -177,8 +176,8 @@ public class UserArea extends AppCompatActivity {
         prefsEditor = getSharedPreferences("PREFS_USERDATAL", MODE_PRIVATE).edit();
         loadEntries();
 
-        gridView = (GridView) findViewById(R.id.UserGridView);
-        adapter = new com.app.iraqijokes.UserEntryAdapter(this, entries);
+        gridView = findViewById(R.id.UserGridView);
+        adapter = new UserEntryAdapter(this, entries);
         gridView.setAdapter(adapter);
 
     }
